@@ -325,7 +325,6 @@ public class Nave implements Serializable {
 	public void refreshLasersOptions() {
 		for (int i = 0; i < 4; i++) {
 			if ( options[i].isActivo() )
-			  for (int j=0; j<options[i].nlasers; j++)
 				  options[i].refreshLasers();
 		}
 		
