@@ -36,10 +36,12 @@ abstract class Partida {
 
 	@Before
 	public void anfitrion() {
-		// the device has the sound files
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		// the device has the sound files, a minute long (the host's looping playback piles up
+		// its events on every turn, so the looping boss music must not turn in a test)
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		GLHost.renderer = "GL stand-in";
 		Starship.mSoundManager = null;
+		Menu.resumido = false;
 		Starship.xd = Starship.yd = Starship.xx = Starship.yy = 0;
 	}
 
@@ -89,6 +91,13 @@ abstract class Partida {
 
 	void toca(int accion, float x, float y) {
 		juego.onTouch(null, MotionEvent.obtain(0, 0, accion, x, y, 0));
+	}
+
+	/** An enemy bullet on the ship, standing still */
+	void balaEnLaNave() {
+		Level l = Starship.level;
+		l.bullets[0].lanza(Starship.nave.x, Starship.nave.y + 2 + l.scrolly, 270, 0);
+		l.nbullets = 1;
 	}
 
 	/** The level's roster replaced by these enemies */
