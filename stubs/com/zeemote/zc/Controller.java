@@ -39,8 +39,8 @@ public class Controller {
 		statusListeners.remove(listener);
 	}
 
-	/** What the pad offers: one stick and its buttons. */
+	/** What the pad offers: one stick and four buttons. */
 	public String getConfiguration() {
-		return "joysticks=1 buttons=" + buttonListeners.size();
+		return "joysticks=1 buttons=4";
 	}
 }

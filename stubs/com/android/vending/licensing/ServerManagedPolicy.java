@@ -5,9 +5,6 @@ import android.content.Context;
 
 public class ServerManagedPolicy {
 
-	final AESObfuscator obfuscator;
-
 	public ServerManagedPolicy(Context context, AESObfuscator obfuscator) {
-		this.obfuscator = obfuscator;
 	}
 }

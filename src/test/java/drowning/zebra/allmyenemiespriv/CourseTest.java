@@ -66,6 +66,7 @@ public class CourseTest extends Partida {
 		assertEquals(0, nave.deadcont);
 		assertNotSame(antes, Starship.level);
 		assertFalse(nave.triplefire);
+		ShadowToast.reset();
 		frame();
 		assertEquals("Loading", ShadowToast.getTextOfLatestToast());
 	}

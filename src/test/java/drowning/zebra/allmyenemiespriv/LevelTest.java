@@ -73,7 +73,7 @@ public class LevelTest extends Partida {
 	}
 
 	@Test
-	public void powerUpsDropInOrderAsPointsGrowAndTheShieldAgainOnceLost() {
+	public void powerUpsDropInOrderAsPointsGrowTheShieldAgainOnceLostAndNukesAndLivesInTime() {
 		empieza();
 		enemigos();
 		Level l = Starship.level;
@@ -91,6 +91,12 @@ public class LevelTest extends Partida {
 		Starship.pauta_items[7] = 2;
 		pasos(1);
 		assertEquals(Starship.ITEM_SHIELD, l.items[8].getDibujo());
+		// a nuke and a life every so many steps
+		Starship.contnukeitem = Level.PASOS_NUKE - 1;
+		Starship.contlifeitem = Level.PASOS_VIDA - 1;
+		pasos(1);
+		assertEquals(Starship.ITEM_NUKE, l.items[9].getDibujo());
+		assertEquals(Starship.ITEM_NEWLIFE, l.items[10].getDibujo());
 	}
 
 	@Test
