@@ -3,11 +3,12 @@ package drowning.zebra.allmyenemiespriv;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.zeemote.zc.Controller;
 
 /**
- * Inicio del programa: abre el juego y lo vuelve a abrir cuando hay una partida que reanudar
+ * Inicio del programa: abre el juego y, cuando hay una partida que reanudar, ofrece volver a ella
  */
 public class Menu extends Activity {
 
@@ -30,10 +31,15 @@ public class Menu extends Activity {
 	protected void onRestart() {
 		super.onRestart();
 		if (resumido) {
-			resumido = false;
-			startActivity(intent);
+			setContentView(R.layout.menu);
 		} else {
 			finish();
 		}
+	}
+
+	/** El boton Resume (android:onClick de menu.xml): vuelve a la partida guardada */
+	public void reanuda(View v) {
+		resumido = false;
+		startActivity(intent);
 	}
 }

@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
+import android.widget.Button;
+
+import com.zeemote.zc.event.ButtonEvent;
 
 import glhost.GLHost;
 
@@ -127,19 +130,26 @@ public class CourseTest extends Partida {
 	}
 
 	@Test
-	public void leavingTheGameSavesItAndMenuResumesItOnTheSameLevel() {
+	public void leavingTheGameByThePadSavesItAndMenuOffersToResumeItOnTheSameLevel() {
+		prefs().putBoolean("zeemote", true).commit();
 		empieza();
 		pasos(20);
 		Level nivel = Starship.level;
 		float scrolly = nivel.scrolly;
 		Starship.puntos = 1234;
+		Menu.controller.buttonListeners.get(0).buttonPressed(new ButtonEvent(Menu.controller, 4, 7));
+		assertTrue(juego.isFinishing());
 		pantalla.pause();
 		assertTrue(Menu.resumido);
-		assertTrue(juego.isFinishing());
 
 		// what a new process would hold
 		Starship.vidas = Starship.puntos = Starship.nivel = 0;
-		menu.restart();
+		menu.restart().resume();
+		assertNull(shadowOf(menu.get()).getNextStartedActivity());
+		assertFalse(menu.get().isFinishing());
+		Button reanudar = menu.get().findViewById(R.id.reanudar);
+		assertEquals("Resume", reanudar.getText().toString());
+		reanudar.performClick();
 		assertFalse(Menu.resumido);
 		Intent intent = shadowOf(menu.get()).getNextStartedActivity();
 		abre(intent);
