@@ -282,13 +282,13 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 		Starship.activity = this;
 		Starship.context = getApplicationContext();
 
+		music = isMusic();
 		if (isPrimeraVezQuality() == false) {
 			quality = getQuality();
 			if (quality == 1) {// Baja
 				music = false;
 			}
 		}
-		music = isMusic();
 		sound = isSound();
 		if (sound) {
 			mSoundManager = new SoundManager();
@@ -579,7 +579,7 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 
 	}
 
-	private void gameLoop() {
+	private synchronized void gameLoop() {
 		if (gameover && pulso == false) {
 			setNivel(nivel);
 			setPuntos(puntos);
@@ -716,7 +716,7 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 	}
 
 	@Override
-	public void onDrawFrame(GL10 gl) {
+	public synchronized void onDrawFrame(GL10 gl) {
 		if (Starship.pulso) {
 			if (tipoMensaje > 0) {
 				if (textures.size() > 149) {

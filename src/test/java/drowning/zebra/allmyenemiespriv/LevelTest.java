@@ -3,12 +3,19 @@ package drowning.zebra.allmyenemiespriv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
 import drowning.zebra.enemies.Asteroid;
 import drowning.zebra.enemies.Nightmare;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +43,33 @@ public class LevelTest extends Partida {
 		assertNotSame(primero, Starship.level);
 		assertEquals(240f, Starship.nave.x, 0);
 		assertEquals(300f, Starship.nave.y, 0);
+	}
+
+	@Test
+	public void theNextLevelWaitsForTheFrameBeingDrawn() throws Exception {
+		empieza();
+		enemigos();
+		Level primero = Starship.level;
+		primero.scrolly = 8800;
+		CountDownLatch dibujando = new CountDownLatch(1);
+		Level[] visto = new Level[1];
+		// the GL thread's frame, held at its first call for half a second
+		GL10 lento = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
+				new Class<?>[] { GL10.class }, (proxy, method, args) -> {
+					if (dibujando.getCount() > 0) {
+						dibujando.countDown();
+						Thread.sleep(500);
+						visto[0] = Starship.level;
+					}
+					return method.invoke(GL, args);
+				});
+		Thread gl = new Thread(() -> juego.onDrawFrame(lento));
+		gl.start();
+		assertTrue(dibujando.await(5, TimeUnit.SECONDS));
+		pasos(1); // the level ends and the next one is made
+		gl.join();
+		assertSame(primero, visto[0]);
+		assertNotSame(primero, Starship.level);
 	}
 
 	@Test
