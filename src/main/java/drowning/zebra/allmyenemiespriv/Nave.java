@@ -779,26 +779,24 @@ public class Nave implements Serializable {
 			// Pickup uses a radius of 20 around the ship, larger than its hit radius of 15,
 			// against 5 for the item.
 			if (Starship.level.items[i].isActivo() && Collide.collideCircle(x, y+Starship.level.getScrolly(), 20,Starship.level.items[i].getX(), Starship.level.items[i].getY(), 5)) {
-				// dibujo is the item kind: 41 rapid fire, 42 triple fire, 46 missiles, 45 shield,
-				// 44 option, 51 extra nuke, 40 extra life. 47 to 50, 52 and 53 add 50, 100, 200,
-				// 500, 1000 and 2000 points.
-				if ( Starship.level.items[i].dibujo == 41 ) {
+				// dibujo is the item kind, one of Starship's ITEM_ values.
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_RAPIDFIRE ) {
 					if ( Starship.sound ) Starship.mSoundManager.playSound(3);
 					rapidfire = true;
 				}
-				if ( Starship.level.items[i].dibujo == 42 ) {
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_TRIPLEFIRE ) {
 					if ( Starship.sound ) Starship.mSoundManager.playSound(3);
 					triplefire = true;
 				}
-				if ( Starship.level.items[i].dibujo == 46 ) {
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_MISSILEFIRE ) {
 					if ( Starship.sound ) Starship.mSoundManager.playSound(3);
 					missilefire = true;
 				}
-				if ( Starship.level.items[i].dibujo == 45 ) {
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_SHIELD ) {
 					if ( Starship.sound ) Starship.mSoundManager.playSound(3);
 					shield = true;
 				}
-				if ( Starship.level.items[i].dibujo == 47 ) {
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_PREMIO1 ) {
 					// puntos_items grows alongside puntos; the constructor and resetNave(true) set
 					// it back to 0.
 					Starship.puntos += 50;
@@ -810,7 +808,7 @@ public class Nave implements Serializable {
 						Starship.contsonidos = 15;
 					}
 				}
-				if ( Starship.level.items[i].dibujo == 48 ) {
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_PREMIO2 ) {
 					Starship.puntos += 100;
 					Starship.puntos_items += 100;
 					if ( Starship.sound && Starship.contsonidos == 0 ) {
@@ -818,7 +816,7 @@ public class Nave implements Serializable {
 						Starship.contsonidos = 15;
 					}
 				}
-				if ( Starship.level.items[i].dibujo == 49 ) {
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_PREMIO3 ) {
 					Starship.puntos += 200;
 					Starship.puntos_items += 200;
 					if ( Starship.sound && Starship.contsonidos == 0 ) {
@@ -826,7 +824,7 @@ public class Nave implements Serializable {
 						Starship.contsonidos = 15;
 					}
 				}
-				if ( Starship.level.items[i].dibujo == 50 ) {
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_PREMIO4 ) {
 					Starship.puntos += 500;
 					Starship.puntos_items += 500;
 					if ( Starship.sound && Starship.contsonidos == 0 ) {
@@ -834,7 +832,7 @@ public class Nave implements Serializable {
 						Starship.contsonidos = 15;
 					}
 				}
-				if ( Starship.level.items[i].dibujo == 52 ) {
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_DIAMOND ) {
 					Starship.puntos += 1000;
 					Starship.puntos_items += 1000;
 					if ( Starship.sound && Starship.contsonidos == 0 ) {
@@ -842,7 +840,7 @@ public class Nave implements Serializable {
 						Starship.contsonidos = 15;
 					}
 				}
-				if ( Starship.level.items[i].dibujo == 53 ) {
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_RUBY ) {
 					Starship.puntos += 2000;
 					Starship.puntos_items += 2000;
 					if ( Starship.sound && Starship.contsonidos == 0 ) {
@@ -854,7 +852,7 @@ public class Nave implements Serializable {
 				// Options fill slots in order up to 4. The first two sit 40 to the left and right,
 				// the next two at 60, all 5 above the ship. A fifth option item is still consumed
 				// but adds nothing.
-				if ( Starship.level.items[i].dibujo == 44 && noptions < 4) {
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_OPTION && noptions < 4) {
 					if ( Starship.sound ) Starship.mSoundManager.playSound(3);
 					noptions++;
 					options[noptions-1].setActivo(true);
@@ -876,11 +874,11 @@ public class Nave implements Serializable {
 					}
 					options[noptions-1].nlasers = 0;
 				}
-				if ( Starship.level.items[i].dibujo == 51 ) {
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_NUKE ) {
 					if ( Starship.sound ) Starship.mSoundManager.playSound(3);
 					numbernukes++;
 				}
-				if ( Starship.level.items[i].dibujo == 40 ) {
+				if ( Starship.level.items[i].dibujo == Starship.ITEM_NEWLIFE ) {
 					if ( Starship.sound ) Starship.mSoundManager.playSound(4);
 					Starship.vidas++;
 				}
