@@ -203,7 +203,7 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 	}
 
 	public void restoreState(Bundle savedState) {
-		Starship.vidas = vidas = savedState.getInt("vidas");
+		Starship.vidas = savedState.getInt("vidas");
 		Starship.puntos = savedState.getInt("puntos");
 		Starship.puntos_items = savedState.getInt("puntositems");
 		Starship.nivel = savedState.getInt("nivel");
@@ -505,7 +505,6 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 		readTexturesComun();
 		initGL();
 		ByteBuffer byteBuf1 = ByteBuffer.allocateDirect(vertex_xyz.length * 4);
-		ByteBuffer byteBuf2 = ByteBuffer.allocateDirect(vertex_xyz.length * 4);
 		byteBuf1.order(ByteOrder.nativeOrder());
 		buffervertex = byteBuf1.asFloatBuffer();
 		buffervertex.put(vertex_xyz);
@@ -518,7 +517,6 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 		buffertexture.position(0);
 
 		byteBuf1 = ByteBuffer.allocateDirect(line_xyz.length * 4);
-		byteBuf2 = ByteBuffer.allocateDirect(line_xyz.length * 4);
 		byteBuf1.order(ByteOrder.nativeOrder());
 		linevertex = byteBuf1.asFloatBuffer();
 		linevertex.put(line_xyz);
@@ -573,8 +571,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 		alto = height;
 		mediow = ancho / 2;
 		medioh = alto / 2;
-		ratiow = ((float) ancho) / 480f;
-		ratioh = ((float) alto) / 800f;
+		ratiow = ancho / 480f;
+		ratioh = alto / 800f;
 		changeGl();
 
 	}
@@ -1063,8 +1061,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 								glmain.glColor4f(0.64f, 0.18f, 0.07f, 1.0f);
 							}
 							glmain.glTranslatef(
-									(float) ((level.adornos[ii].getX()) * ratiow),
-									(float) ((level.adornos[ii].getY() - level.scrolly) * ratioh),
+									level.adornos[ii].getX() * ratiow,
+									(level.adornos[ii].getY() - level.scrolly) * ratioh,
 									0.0f);
 							glmain.glScalef((level.adornos[ii].getAncho()) * ratiow,
 									(level.adornos[ii].getAlto()) * ratioh, 1.0f);
@@ -1102,8 +1100,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((level.items[ii].getX()) * ratiow),
-								(float) ((level.items[ii].getY() - level.scrolly) * ratioh),
+								level.items[ii].getX() * ratiow,
+								(level.items[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						if (level.items[ii].getDibujo() == ITEM_RUBY
 								|| level.items[ii].getDibujo() == ITEM_DIAMOND) {
@@ -1181,8 +1179,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((level.enemies[ii].getX()) * ratiow),
-								(float) ((level.enemies[ii].getY() - level.scrolly) * ratioh),
+								level.enemies[ii].getX() * ratiow,
+								(level.enemies[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						gl.glScalef((level.enemies[ii].getAncho()) * ratiow,
 								(level.enemies[ii].getAlto()) * ratioh, 1.0f);
@@ -1225,8 +1223,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((nave.bullets[ii].getX()) * ratiow),
-								(float) ((nave.bullets[ii].getY() - level.scrolly) * ratioh),
+								nave.bullets[ii].getX() * ratiow,
+								(nave.bullets[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						gl.glRotatef(nave.bullets[ii].getAngulo(), 0.0f, 0.0f,
 								1.0f);
@@ -1252,8 +1250,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((nave.missiles[ii].getX()) * ratiow),
-								(float) ((nave.missiles[ii].getY() - level.scrolly) * ratioh),
+								nave.missiles[ii].getX() * ratiow,
+								(nave.missiles[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						gl.glRotatef(nave.missiles[ii].getAngulo(), 0.0f, 0.0f, 1.0f);
 						gl.glScalef((nave.missiles[ii].getAncho()) * ratiow, (nave.missiles[ii].getAlto()) * ratioh, 1.0f);
@@ -1282,8 +1280,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 								gl.glMatrixMode(GL10.GL_MODELVIEW);
 								gl.glLoadIdentity();
 								gl.glTranslatef(
-										(float) ((nave.options[i].lasers[j].getX()) * ratiow),
-										(float) ((nave.options[i].lasers[j].getY() - level.scrolly) * ratioh),
+										nave.options[i].lasers[j].getX() * ratiow,
+										(nave.options[i].lasers[j].getY() - level.scrolly) * ratioh,
 										0.0f);
 								gl.glRotatef(nave.options[i].lasers[j]
 										.getAngulo(), 0.0f, 0.0f, 1.0f);
@@ -1310,7 +1308,7 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 				if(nave.nuke.isActivo()){
 				gl.glMatrixMode(GL10.GL_MODELVIEW);
 				gl.glLoadIdentity();
-				gl.glTranslatef((float) ((nave.nuke.getX()) * ratiow),(float) ((nave.nuke.getY() - level.scrolly) * ratioh),0.0f);
+				gl.glTranslatef(nave.nuke.getX() * ratiow,(nave.nuke.getY() - level.scrolly) * ratioh,0.0f);
 				gl.glRotatef(nave.nuke.getAngulo(), 0.0f, 0.0f,	1.0f);
 				if (nave.nuke.isKilling()) {
 					gl.glScalef((nave.nuke.getOnda()) * ratiow,(nave.nuke.getOnda()) * ratioh, 1.0f);
@@ -1344,8 +1342,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((level.explosions[ii].getX()) * ratiow),
-								(float) ((level.explosions[ii].getY() - level.scrolly) * ratioh),
+								level.explosions[ii].getX() * ratiow,
+								(level.explosions[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						gl.glScalef((level.explosions[ii].getAncho()) * ratiow,
 								(level.explosions[ii].getAlto()) * ratioh, 1.0f);
@@ -1445,8 +1443,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((level.bullets[ii].getX()) * ratiow),
-								(float) ((level.bullets[ii].getY() - level.scrolly) * ratioh),
+								level.bullets[ii].getX() * ratiow,
+								(level.bullets[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						gl.glScalef((level.bullets[ii].getAncho()) * ratiow,
 								(level.bullets[ii].getAlto()) * ratioh, 1.0f);
@@ -1471,8 +1469,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((level.waves[ii].getX()) * ratiow),
-								(float) ((level.waves[ii].getY() - level.scrolly) * ratioh),
+								level.waves[ii].getX() * ratiow,
+								(level.waves[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						gl.glScalef((level.waves[ii].getAncho()) * ratiow,
 								(level.waves[ii].getAlto()) * ratioh, 1.0f);
@@ -1497,8 +1495,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((level.rayos[ii].getX()) * ratiow),
-								(float) ((level.rayos[ii].getY() - level.scrolly) * ratioh),
+								level.rayos[ii].getX() * ratiow,
+								(level.rayos[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						gl.glScalef((level.rayos[ii].getAncho()) * ratiow,
 								(level.rayos[ii].getAlto()) * ratioh, 1.0f);
@@ -1523,8 +1521,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((level.plasmas[ii].getX()) * ratiow),
-								(float) ((level.plasmas[ii].getY() - level.scrolly) * ratioh),
+								level.plasmas[ii].getX() * ratiow,
+								(level.plasmas[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						gl.glScalef((level.plasmas[ii].getAncho()) * ratiow,
 								(level.plasmas[ii].getAlto()) * ratioh, 1.0f);
@@ -1549,8 +1547,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((level.lasers[ii].getX()) * ratiow),
-								(float) ((level.lasers[ii].getY() - level.scrolly) * ratioh),
+								level.lasers[ii].getX() * ratiow,
+								(level.lasers[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						gl.glScalef((level.lasers[ii].getAncho()) * ratiow,
 								(level.lasers[ii].getAlto()) * ratioh, 1.0f);
@@ -1576,8 +1574,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((level.missis[ii].getX()) * ratiow),
-								(float) ((level.missis[ii].getY() - level.scrolly) * ratioh),
+								level.missis[ii].getX() * ratiow,
+								(level.missis[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						gl.glScalef((level.missis[ii].getAncho()) * ratiow,
 								(level.missis[ii].getAlto()) * ratioh, 1.0f);
@@ -1610,8 +1608,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((level.halos[ii].getX()) * ratiow),
-								(float) ((level.halos[ii].getY() - level.scrolly) * ratioh),
+								level.halos[ii].getX() * ratiow,
+								(level.halos[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						gl.glScalef((level.halos[ii].getAncho()) * ratiow,
 								(level.halos[ii].getAlto()) * ratioh, 1.0f);
@@ -1636,8 +1634,8 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 						gl.glMatrixMode(GL10.GL_MODELVIEW);
 						gl.glLoadIdentity();
 						gl.glTranslatef(
-								(float) ((level.rocks[ii].getX()) * ratiow),
-								(float) ((level.rocks[ii].getY() - level.scrolly) * ratioh),
+								level.rocks[ii].getX() * ratiow,
+								(level.rocks[ii].getY() - level.scrolly) * ratioh,
 								0.0f);
 						gl.glScalef((level.rocks[ii].getAncho()) * ratiow,
 								(level.rocks[ii].getAlto()) * ratiow, 1.0f);
@@ -1749,8 +1747,7 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 	private void printNums(float posX, float posY, int num) {
 		GL10 gl;
 		gl = glmain;
-		String strpuntos = new String();
-		strpuntos = Integer.toString(num < 0 ? 0 : num);
+		String strpuntos = Integer.toString(num < 0 ? 0 : num);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glAlphaFunc(GL10.GL_GREATER, 0.3f);
@@ -2437,7 +2434,7 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 	private void checkPreferences() {
 		// Referenciamos nuestro fichero XML.
 		if (preferences == null) {
-			preferences = getSharedPreferences("AMEDataGame", 0);
+			preferences = getSharedPreferences("AMEDataGame", MODE_PRIVATE);
 		}
 	}
 
@@ -2463,8 +2460,7 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 
 	public int getHard() {
 		checkPreferences();
-		int h = preferences.getInt("sense", 6);
-		return h;
+		return preferences.getInt("sense", 6);
 	}
 
 	public boolean isTilt() {
@@ -2495,8 +2491,7 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 
 	public int getQuality() {
 		checkPreferences();
-		int h = preferences.getInt("quality", 3);
-		return h;
+		return preferences.getInt("quality", 3);
 	}
 
 	public void setQuality(int qua) {
@@ -2556,7 +2551,7 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 	public boolean onTouch(View v, MotionEvent event) {
 		int actionCode;
 		if(zee==false || pulso==true){
-			actionCode = event.getAction() & 0xFF;
+			actionCode = event.getAction() & MotionEvent.ACTION_MASK;
 			switch (actionCode) {
 			case MotionEvent.ACTION_DOWN:
 			case MotionEvent.ACTION_POINTER_DOWN:
