@@ -316,29 +316,29 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 		oldschool = isOldSchool();
 		zee = isZeemote();
 		sensi = 1.0f;
-		int hard = getHard();
-		if (hard == 1) {
+		int sense = getSense();
+		if (sense == 1) {
 			sensi = 0.5f;
 		}
-		if (hard == 2) {
+		if (sense == 2) {
 			sensi = 0.75f;
 		}
-		if (hard == 3) {
+		if (sense == 3) {
 			sensi = 1.0f;
 		}
-		if (hard == 4) {
+		if (sense == 4) {
 			sensi = 1.5f;
 		}
-		if (hard == 5) {
+		if (sense == 5) {
 			sensi = 2.0f;
 		}
-		if (hard == 6) {
+		if (sense == 6) {
 			sensi = 2.5f;
 		}
-		if (hard == 7) {
+		if (sense == 7) {
 			sensi = 3.0f;
 		}
-		if (hard == 8) {
+		if (sense == 8) {
 			sensi = 3.5f;
 		}
 
@@ -2458,7 +2458,7 @@ public class Starship extends Activity implements GLSurfaceView.Renderer,
 		return preferences.getInt("dificultad", 1);
 	}
 
-	public int getHard() {
+	public int getSense() {
 		checkPreferences();
 		return preferences.getInt("sense", 6);
 	}
