@@ -58,31 +58,29 @@ public class Missile implements Serializable {
 
 		} else {
 			activo = true;
-			{
-				if (Starship.nivel < 20) {
-					x += v * FastMath.cosDeg(angulo);
-					y += v * FastMath.sinDeg(angulo);
-				} else {
-					// Decremented before the test, so a contador of n gives n-1 drifting steps.
-					contador--;
-					// lado 1 drifts left 2 units per step and any other value drifts right;
-					// vertical movement is a third of normal meanwhile.
-					if (lado == 1) {
-						if (contador > 0) {
-							x -= 2;
-							y += (v * FastMath.sinDeg(angulo)) / 3;
-						} else {
-							x += v * FastMath.cosDeg(angulo);
-							y += (v * FastMath.sinDeg(angulo));
-						}
+			if (Starship.nivel < 20) {
+				x += v * FastMath.cosDeg(angulo);
+				y += v * FastMath.sinDeg(angulo);
+			} else {
+				// Decremented before the test, so a contador of n gives n-1 drifting steps.
+				contador--;
+				// lado 1 drifts left 2 units per step and any other value drifts right;
+				// vertical movement is a third of normal meanwhile.
+				if (lado == 1) {
+					if (contador > 0) {
+						x -= 2;
+						y += (v * FastMath.sinDeg(angulo)) / 3;
 					} else {
-						if (contador > 0) {
-							x += 2;
-							y += (v * FastMath.sinDeg(angulo)) / 3;
-						} else {
-							x += v * FastMath.cosDeg(angulo);
-							y += v * FastMath.sinDeg(angulo);
-						}
+						x += v * FastMath.cosDeg(angulo);
+						y += (v * FastMath.sinDeg(angulo));
+					}
+				} else {
+					if (contador > 0) {
+						x += 2;
+						y += (v * FastMath.sinDeg(angulo)) / 3;
+					} else {
+						x += v * FastMath.cosDeg(angulo);
+						y += v * FastMath.sinDeg(angulo);
 					}
 				}
 			}
